@@ -1,13 +1,17 @@
 package com.valroza.memolog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.res.Resources;
+import android.content.res.TypedArray;
 import java.lang.reflect.Field;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -34,5 +38,20 @@ public class MemologTest {
             resources.getResourceTypeName(id) + "/" + resources.getResourceEntryName(id));
       }
     }
+  }
+
+  @Test
+  public void launcherStartsInSplashThemeAndSwitchesToAppTheme() throws Exception {
+    Intent launch = app.getPackageManager().getLaunchIntentForPackage(BuildConfig.APPLICATION_ID);
+    assertEquals(MainActivity.class.getName(), launch.getComponent().getClassName());
+    assertEquals(R.style.Theme_App_SplashScreen,
+        app.getPackageManager().getActivityInfo(launch.getComponent(), 0).theme);
+
+    MainActivity activity = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
+    assertEquals(R.style.AppTheme, activity.getThemeResId());
+    TypedArray window = activity.getTheme().obtainStyledAttributes(new int[] {android.R.attr.windowBackground});
+    int background = window.getColor(0, 0);
+    assertEquals(app.getColor(R.color.activityBackground), background);
+    assertNotEquals(app.getColor(R.color.splashscreen_background), background);
   }
 }
